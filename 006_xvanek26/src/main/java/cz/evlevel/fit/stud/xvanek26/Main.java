@@ -107,16 +107,16 @@ public class Main
 			// survives switching windows.
 			public void focusGained (FocusEvent e)
 			{
-				if (!board.t.isRunning () && !board.gameover && !board.paused)
-					board.t.restart ();
+				if (!board.timer.isRunning () && !board.gameover && !board.paused)
+					board.timer.restart ();
 			}
 
 			// Stops the timer when focus goes away; the paused flag is left unchanged so
 			// focusGained can tell the two cases apart.
 			public void focusLost (FocusEvent e)
 			{
-				if (board.t.isRunning () && !board.paused)
-					board.t.stop ();
+				if (board.timer.isRunning () && !board.paused)
+					board.timer.stop ();
 			}
 		});
 		// Board below and score label above; pack sizes the frame from their preferred sizes.
