@@ -2,7 +2,6 @@ package cz.evlevel.fit.persistence;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cz.evlevel.fit.persistence.cassandra.entity.CassandraPacket;
 import cz.evlevel.fit.persistence.cassandra.repository.PacketRepository;
