@@ -94,7 +94,9 @@ public class ExpressionCalc {
                 // stack, so "2^3^2" becomes 2 3 2 ^ ^, which is 512.
                 boolean rightAssoc = curr.equals("^") || curr.equals("~");
                 
-                while (!stack.isEmpty() && !stack.peek().equals("(")) {
+                // The prefix "s" pops nothing: its operands come after it, so a pending unary minus
+                // stays on the stack and negates the root, as in "2+-sqrt(16,2)".
+                while (!curr.equals("s") && !stack.isEmpty() && !stack.peek().equals("(")) {
                     if (rightAssoc) {
                         // For right-associative operators (^): pop if top has GREATER precedence
                         if (mathSymbols.get(stack.peek()) > mathSymbols.get(curr)) {

@@ -1,6 +1,7 @@
 package cz.evlevel.fit.ivs.kalkulacka;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javafx.application.Application;
 import javafx.fxml.FXMLLoader;
@@ -15,12 +16,11 @@ public class HelloApplication extends Application {
         
         // The fonts are registered before the FXML and CSS are loaded, so the stylesheet can refer
         // to them by family name.
-        Font.loadFont(
-                getClass().getResourceAsStream("/cz/evlevel/fit/ivs/kalkulacka/fonts/NotoSansMono_Condensed-Bold.ttf"),
-                14);
-        Font.loadFont(
-                getClass().getResourceAsStream("/cz/evlevel/fit/ivs/kalkulacka/fonts/NotoSansMono_Condensed-Regular.ttf"),
-                14);
+        try (InputStream bold = getClass().getResourceAsStream("/cz/evlevel/fit/ivs/kalkulacka/fonts/NotoSansMono_Condensed-Bold.ttf");
+                InputStream regular = getClass().getResourceAsStream("/cz/evlevel/fit/ivs/kalkulacka/fonts/NotoSansMono_Condensed-Regular.ttf")) {
+            Font.loadFont(bold, 14);
+            Font.loadFont(regular, 14);
+        }
 
         FXMLLoader fxmlLoader = new FXMLLoader(HelloApplication.class.getResource("hello-view.fxml"));
         // These initial dimensions match the 480x550 reference size used in FontResizing.
@@ -40,7 +40,9 @@ public class HelloApplication extends Application {
         FontResizing.updateFont(scene);
 
         stage.setTitle("Calculator");
-        stage.getIcons().add(new Image(getClass().getResourceAsStream("/cz/evlevel/fit/ivs/kalkulacka/icon.png")));
+        try (InputStream icon = getClass().getResourceAsStream("/cz/evlevel/fit/ivs/kalkulacka/icon.png")) {
+            stage.getIcons().add(new Image(icon));
+        }
         stage.setScene(scene);
         stage.setMinWidth(460); // add minimum width
         stage.setMinHeight(450);

@@ -13,6 +13,9 @@ public class Stddev {
          * std 5 6 7 45 asd qwf asd ** / -123 -8 0
          */
         double n = 0, sum = 0, sum_squared = 0, x = 0;        
+        // Sums are kept of each value less the first one, which the deviation does not depend on;
+        // this keeps the sums small, so equal or close values do not cancel to a wrong result.
+        double shift = 0;
         
         /* stddev computation from data feed into program 
          * prints to stdout result
@@ -20,6 +23,8 @@ public class Stddev {
         while(scanner.hasNext()){
             if(scanner.hasNextDouble()){
                 x = scanner.nextDouble();
+                if(n == 0) shift = x;
+                x = MathLib.sub(x, shift);
                 n = MathLib.add(n, 1);
                 sum = MathLib.add(sum, x);
                 sum_squared = MathLib.add(sum_squared, MathLib.pow(x, 2));
@@ -37,10 +42,10 @@ public class Stddev {
             return;           
         }
 
-        // sample variance: (sum of squares - n * mean^2) / (n - 1)
+        // sample variance of the shifted values: (sum of squares - n * mean^2) / (n - 1)
         double mean = MathLib.div(sum, n);
         // Uses the one-pass form (sum of squares minus n times the squared mean) over n - 1, so no
-        // values need storing. For 5, 6, 7: mean 6, (110 - 108) / 2 = 1, giving 1.
+        // values need storing. For 5, 6, 7 (shifted 0, 1, 2): mean 1, (5 - 3) / 2 = 1, giving 1.
         double s = MathLib.div((MathLib.sub(sum_squared, MathLib.mul(n, MathLib.pow(mean, 2)))), (MathLib.sub(n, 1)));
         double s_square_root = MathLib.sqrt(s, 2);
 

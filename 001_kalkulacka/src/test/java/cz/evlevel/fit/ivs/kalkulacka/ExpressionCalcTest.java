@@ -72,6 +72,14 @@ public class ExpressionCalcTest {
     }
 
     @Test
+    @DisplayName("calculateExpression: Unary minus before square root")
+    void testUnaryMinusBeforeSqrt() {
+        // The sign negates the root, not the operand before it: 2 + (-4) = -2.
+        assertEquals(-2.0, expressionCalc.calculateExpression("2+-sqrt(16,2)"), 1e-12);
+        assertEquals(-4.0, expressionCalc.calculateExpression("-sqrt(16,2)"), 1e-12);
+    }
+
+    @Test
     @DisplayName("Parentheses priority test")
     void testParenthesesPriority() {
         assertEquals(260.0, expressionCalc.calculateExpression("20.0*(5.0+8.0)"), 1e-12);

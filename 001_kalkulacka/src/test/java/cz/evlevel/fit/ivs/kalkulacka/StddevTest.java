@@ -32,6 +32,12 @@ public class StddevTest {
     }
 
     @Test
+    void equalOrCloseValuesDoNotCancel() {
+        assertEquals("0.0", run("0.1 0.1 0.1"));
+        assertEquals(0.1, Double.parseDouble(run("100000000.1 100000000.2 100000000.3")), 1e-6);
+    }
+
+    @Test
     void singleNumberGivesErrorLine() {
         assertTrue(run("5").startsWith("Error: cannot compute standard deviation"));
     }
