@@ -83,13 +83,13 @@ public class Alien extends MoveableObject{
 		// when it lies to the left.
 		this.angle=Math.atan(dy/dx);
 		
-		this.dX=this.spd*Math.cos(this.angle);
-		this.dY=this.spd*Math.sin(this.angle);
+		this.dX=Math.cos(this.angle);
+		this.dY=Math.sin(this.angle);
 		if(dx<0 && dy<0){
 			this.dX*=-1;
 			this.dY*=-1;
 			}
-		if(dx<0 && dy>0){
+		if(dx<0 && dy>=0){
 			this.dX*=-1;
 			this.dY*=-1;
 			}

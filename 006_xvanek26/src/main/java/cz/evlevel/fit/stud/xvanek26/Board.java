@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.MediaTracker;
+import java.awt.MouseInfo;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
@@ -15,6 +17,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
@@ -395,10 +398,12 @@ public class Board extends JPanel implements ActionListener {
 	}
 	
 	Shot shoot() {
-		// getMousePosition returns null when the pointer is outside the panel, so this line needs
-		// the cursor to be over the board.
-		int dirX = (int)(getMousePosition().x - (ship.x+ship.img.getWidth(this)/2));
-		int dirY = (int)(getMousePosition().y - (ship.y+ship.img.getHeight(this)/2));
+		// The pointer is read from the screen, so the shot aims at it even when it is off the board
+		// (over the menu or the score label), where getMousePosition would return null.
+		Point mouse = MouseInfo.getPointerInfo().getLocation();
+		SwingUtilities.convertPointFromScreen(mouse, this);
+		int dirX = (int)(mouse.x - (ship.x+ship.img.getWidth(this)/2));
+		int dirY = (int)(mouse.y - (ship.y+ship.img.getHeight(this)/2));
 		(new Sound("shot.wav")).start();
 		return new Shot(ship.x+ship.img.getWidth(this)/2, ship.y+ship.img.getHeight(this)/2, dirX, dirY, "green", this);
 	}

@@ -42,6 +42,7 @@ public class MenuListener implements ActionListener
 	void about ()
 	{
 		JFrame f = new JFrame ("About");
+		f.setDefaultCloseOperation (JFrame.DISPOSE_ON_CLOSE);
 		JTextArea ta =
 				new JTextArea (
 						"\n              INVADERS WARS\n\nProject for \"Programmieren 2 MI - Java\"\n              Author: Jan Novak\n                  June 2007\n");
@@ -60,6 +61,7 @@ public class MenuListener implements ActionListener
 		// Each call opens a new window but reuses the same slider and combo box, which Swing moves
 		// into the newest window.
 		final JFrame f = new JFrame ("Game options");
+		f.setDefaultCloseOperation (JFrame.DISPOSE_ON_CLOSE);
 		f.add (difficulty, BorderLayout.NORTH);
 		f.add (lives, BorderLayout.SOUTH);
 		f.pack ();

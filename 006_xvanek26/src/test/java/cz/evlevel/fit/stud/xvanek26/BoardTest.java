@@ -1,7 +1,9 @@
 package cz.evlevel.fit.stud.xvanek26;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -12,7 +14,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** Plays through Board as Main wires it (headless); every step runs on the event thread, like the timer. */
+/** Plays through Board as Main wires it; every step runs on the event thread, like the timer. */
 class BoardTest {
 	JLabel score = new JLabel("Score: 0");
 	Board board;
@@ -99,6 +101,17 @@ class BoardTest {
 			assertFalse(board.timer.isRunning());
 			press(KeyEvent.VK_P); // a finished game cannot be resumed
 			assertFalse(board.timer.isRunning());
+		});
+	}
+
+	@Test
+	void spaceShootsWithThePointerOffTheBoard() throws Exception {
+		assumeFalse(GraphicsEnvironment.isHeadless(), "reading the pointer needs a display (xvfb-run)");
+		onEdt(() -> {
+			newGame(3);
+			press(KeyEvent.VK_SPACE); // the board is not on screen, so the pointer is off it
+			assertEquals(1, board.shots.size());
+			board.timer.stop();
 		});
 	}
 
